@@ -76,16 +76,16 @@ public class MemSessionService {
 	}
 	
 	public static void main(String[] args) {
-		MemSessionService mus=new MemSessionService();
+		MemSessionService mss=new MemSessionService();
 		Map<String,Object>map=new HashMap<String,Object>();
 		map.put("sessionId", "234567898765");
 		User user=new User();
 		user.setUserId("007");
 		user.setAccountId("1234567");
 		map.put("user", user);
-		mus.insertSession(map.get("sessionId").toString(), map);
+		mss.insertSession(map.get("sessionId").toString(), map);
 		
-		map=mus.getSession(map.get("sessionId").toString());
+		map=mss.getSession(map.get("sessionId").toString());
 		System.out.println(((Date)map.get("modTime")).toLocaleString());
 		System.out.println(((User)map.get("user")).getUserId());
 	}
